@@ -1,0 +1,7 @@
+package com.bravonia.slalomcoachlite.adapter;
+
+/**
+ * Declares no fields, so an instance holds no view references.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,9 @@
+package com.bravonia.slalomcoachlite.views;
+
+/**
+ * Package-private class with no fields or methods; it adds no behaviour.
+ */
+class TabStyleHelper
+{
+
+}
