@@ -1,13 +1,13 @@
 package com.bravonia.slalomcoachlite.activities;
 
 import android.content.Context;
-import android.support.v4.view.ax;
+import android.support.v4.view.MenuItemCompat;
 import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 
 import com.bravonia.slalomcoachlite.VariantModel;
 
-class SearchViewListener implements ax {
+class SearchViewListener implements MenuItemCompat.OnActionExpandListener {
     final VisualizzaPassiActivity visualizzaPassiActivity;
 
     SearchViewListener(VisualizzaPassiActivity visualizzaPassiActivity) {
@@ -15,7 +15,7 @@ class SearchViewListener implements ax {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemActionExpand(MenuItem item) {
         // The keyboard is toggled only if the field actually took focus. Otherwise a toggle could
         // open it with nothing to type into.
         if ( visualizzaPassiActivity.searchEditText.requestFocus() ) {
@@ -27,7 +27,7 @@ class SearchViewListener implements ax {
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onMenuItemActionCollapse(MenuItem item) {
         // The field and the model's search text are cleared together so they stay in step. Then
         // the keyboard is hidden.
         visualizzaPassiActivity.searchEditText.setText("");

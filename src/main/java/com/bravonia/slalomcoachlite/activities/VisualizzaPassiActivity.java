@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.app.ax;
-import android.support.v4.app.y;
-import android.support.v4.view.ar;
-import android.support.v7.a.q;
+import android.support.v4.app.NavUtils;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -28,7 +28,7 @@ import com.bravonia.slalomcoachlite.ui.TrickPagerFragment;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-public class VisualizzaPassiActivity extends q implements FavoriteChangeListener, DialogListener, VariantListener {
+public class VisualizzaPassiActivity extends AppCompatActivity implements FavoriteChangeListener, DialogListener, VariantListener {
 
     MenuItem favoriteItem;
     boolean twoPane;
@@ -65,7 +65,7 @@ public class VisualizzaPassiActivity extends q implements FavoriteChangeListener
         }
         // This lookup is only used in two-pane mode, where onCreate makes sure the details
         // container has a fragment.
-        TrickDetailFragment detailFragment = (TrickDetailFragment) f().a(R.id.container_fragment_details);
+        TrickDetailFragment detailFragment = (TrickDetailFragment) getSupportFragmentManager().findFragmentById(R.id.container_fragment_details);
         if (!twoPane) {
             // The extra key must match the one VisualizzaVarianteActivity reads. Trick travels as
             // a Serializable.
@@ -101,15 +101,15 @@ public class VisualizzaPassiActivity extends q implements FavoriteChangeListener
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarPassi);
         if(toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
 
-        y fm = f();
+        FragmentManager fm = getSupportFragmentManager();
 
         // aggiunge il fragment per la lista delle varianti
-        if (fm.a(R.id.container_fragment_lista) == null) {
+        if (fm.findFragmentById(R.id.container_fragment_lista) == null) {
             TrickPagerFragment fragmentLista = new TrickPagerFragment();
-            fm.a().a(R.id.container_fragment_lista, fragmentLista).a();
+            fm.beginTransaction().add(R.id.container_fragment_lista, fragmentLista).commit();
         }
 
         // viene caricato il fragment dei dettagli nel caso ci sia spazio nello schermo
@@ -119,9 +119,9 @@ public class VisualizzaPassiActivity extends q implements FavoriteChangeListener
         twoPane = container != null && container.getVisibility() == View.VISIBLE;
 
         if (twoPane) {
-            if (fm.a(R.id.container_fragment_details) == null) {
+            if (fm.findFragmentById(R.id.container_fragment_details) == null) {
                 TrickDetailFragment fragmentDetails = new TrickDetailFragment();
-                fm.a().a(R.id.container_fragment_details, fragmentDetails).a();
+                fm.beginTransaction().add(R.id.container_fragment_details, fragmentDetails).commit();
             }
         }
         // The layout may have no adView, so every ad call below is null-guarded.
@@ -144,14 +144,14 @@ public class VisualizzaPassiActivity extends q implements FavoriteChangeListener
         // The cast assumes the search item's action view is an EditText. Other classes use this
         // field, so it must be set before search is used.
         this.searchEditText = (EditText) itemSearch.getActionView();
-        ar.a(itemSearch, new SearchViewListener(this));
+        MenuItemCompat.setOnActionExpandListener(itemSearch, new SearchViewListener(this));
         this.searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
         // Caching the item here lets onVariantSelected keep its checked state and icon in step.
         this.favoriteItem = menu.findItem(R.id.action_favorite);
 
-        android.support.v7.a.a actionBar = g();
-        actionBar.b(false);
-        actionBar.a(true);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -175,7 +175,7 @@ public class VisualizzaPassiActivity extends q implements FavoriteChangeListener
             searchEditText.requestFocus();
         }
         else if (item.getItemId() == android.R.id.home) {
-            ax.a(this);
+            NavUtils.navigateUpFromSameTask(this);
         }
         else if (item.getItemId() == R.id.action_filter ) {
             DialogFragment newFragment = new SettingsDialogFragment();

@@ -2,8 +2,8 @@ package com.bravonia.slalomcoachlite.activities;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.app.y;
-import android.support.v7.a.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -16,7 +16,7 @@ import com.bravonia.slalomcoachlite.ui.TrickDetailFragment;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-public class VisualizzaVarianteActivity extends q implements FavoriteChangeListener {
+public class VisualizzaVarianteActivity extends AppCompatActivity implements FavoriteChangeListener {
 
 	MenuItem favoriteItem;
 	public Trick variant = null;
@@ -42,21 +42,21 @@ public class VisualizzaVarianteActivity extends q implements FavoriteChangeListe
 		variant = (Trick) getIntent().getSerializableExtra("com.bravonia.slalomcoachlite.VARIANTE");
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDetail);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		
 		if(getResources().getBoolean(R.bool.portrait_only)) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 
-		y fm = f();
+		FragmentManager fm = getSupportFragmentManager();
 
 		// se l'activity è caricata per la prima volta...
-		TrickDetailFragment fragmentDetails = (TrickDetailFragment) fm.a(R.id.container_fragment_details);
+		TrickDetailFragment fragmentDetails = (TrickDetailFragment) fm.findFragmentById(R.id.container_fragment_details);
 
 		if (fragmentDetails == null) {
 			fragmentDetails = new TrickDetailFragment();
 			fragmentDetails.trick = variant;
-			fm.a().a(R.id.container_fragment_details, fragmentDetails).a();
+			fm.beginTransaction().add(R.id.container_fragment_details, fragmentDetails).commit();
 		}
 		
 		adView = (AdView) findViewById(R.id.adView);
@@ -86,9 +86,9 @@ public class VisualizzaVarianteActivity extends q implements FavoriteChangeListe
         // itself.
         onFavoriteChanged();
 
-		android.support.v7.a.a actionBar = g();
-		actionBar.b(true);
-		actionBar.a(true);
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayShowTitleEnabled(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		return super.onCreateOptionsMenu(menu); 
 	}
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
-import com.bravonia.slalomcoachlite.GroupAdapterFactory;
+import com.bravonia.slalomcoachlite.DefaultAdapterFactory;
 import com.bravonia.slalomcoachlite.ObserverFragment;
 import com.bravonia.slalomcoachlite.R;
 import com.bravonia.slalomcoachlite.VariantListener;
@@ -47,7 +47,7 @@ public class TrickGroupFragment extends Fragment implements ObserverFragment {
         VariantModel.getInstance(getActivity()).loadGroups(category);
 
         // create the custom adapter to fill the list mainList
-        adapter = new GroupAdapterFactory().createAdapter(getActivity(), category);
+        adapter = new DefaultAdapterFactory().createAdapter(getActivity(), category);
 
         trickListView.setAdapter(adapter);
 

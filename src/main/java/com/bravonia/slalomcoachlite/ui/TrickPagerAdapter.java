@@ -2,14 +2,14 @@ package com.bravonia.slalomcoachlite.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.bravonia.slalomcoachlite.DefaultFragmentFactory;
 import com.bravonia.slalomcoachlite.ObserverFragment;
 import com.bravonia.slalomcoachlite.R;
 import com.bravonia.slalomcoachlite.VariantModel;
 
-class TrickPagerAdapter extends ak {
+class TrickPagerAdapter extends FragmentPagerAdapter {
 
     final TrickPagerFragment fragment;
 

@@ -47,7 +47,7 @@ public class TrickPagerFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs after onCreateView, so the pager and the tab strip exist here.
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        viewPager.setAdapter(new TrickPagerAdapter(this, this.o()));
+        viewPager.setAdapter(new TrickPagerAdapter(this, this.getChildFragmentManager()));
 
         tabLayout = (SlidingTabLayout) view.findViewById(R.id.sliding_tabs);
         // Tabs are not forced to equal widths, and a horizontal scrollbar is enabled on the strip.

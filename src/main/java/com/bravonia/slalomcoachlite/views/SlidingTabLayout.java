@@ -139,7 +139,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         this.tabStrip.removeAllViews();
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.a(new TabPageListener(this));
+            viewPager.addOnPageChangeListener(new TabPageListener(this));
             this.populateTabStrip();
         }
     }
