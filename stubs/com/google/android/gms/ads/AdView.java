@@ -1,12 +1,12 @@
-// Stand-in for the ad service's banner view: a plain, empty view that takes the calls the app
+// Stand-in for the ad service's banner view: a plain, empty frame that takes the calls the app
 // makes and shows no ad. The real ad network is not rebuilt here.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
