@@ -1,8 +1,6 @@
-// Stand-in for the licensing library's policy: the reasons a check answers with.
+// Stand-in for the licensing library's policy: the reason a refused check answers with.
 package com.google.android.vending.licensing;
 
 public interface Policy {
-    int LICENSED = 0x0100;
     int NOT_LICENSED = 0x0231;
-    int RETRY = 0x0123;
 }
