@@ -1,5 +1,5 @@
-// Stand-in for the maps library's map: it keeps the state the app sets (camera, my-location
-// layer and its button's listener) and draws nothing.
+// Stand-in for the maps library's map: it keeps the camera and the my-location layer that the
+// app sets, and draws nothing, so it has no my-location button to press.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -9,7 +9,6 @@ public class GoogleMap {
 
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0));
     private boolean myLocationEnabled;
-    private OnMyLocationButtonClickListener myLocationButtonClickListener;
 
     public interface OnMyLocationButtonClickListener {
         boolean onMyLocationButtonClick();
@@ -32,6 +31,5 @@ public class GoogleMap {
     }
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
-        myLocationButtonClickListener = listener;
     }
 }
