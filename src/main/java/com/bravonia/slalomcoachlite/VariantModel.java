@@ -61,7 +61,7 @@ public final class VariantModel extends Observable {
     private String buildFilterClause(boolean addLeadingAnd) {
         String clause = "";
         if (learnedOnly) {
-            clause += "appreso<1";
+            clause += "appreso>=1";
             if (difficultyFilter > 0)
                 clause += " AND difficolta=" + difficultyFilter;
         } else {
@@ -246,6 +246,7 @@ public final class VariantModel extends Observable {
                 variant = new Trick(c.getInt(0), c.getString(1), c.getInt(2), c.getInt(3), c.getInt(4),
                         c.getInt(5), c.getString(6));
             }
+            c.close();
         } catch (SQLiteException e) {
             Log.v("Model.getVarianteWithId", "Query SQL errata");
         }

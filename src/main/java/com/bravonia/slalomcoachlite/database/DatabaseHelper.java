@@ -178,6 +178,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					Log.d("getCursorAppresi()",
 							"db 1.0.3 esistente ma non eliminabile");
 				}
+			} else {
+				cursor.close();
+				originalDb.close();
 			}
 		} catch (SQLiteException e) {
 		}
@@ -202,6 +205,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			cursor.close();
 			originalDb.close();
 		} catch (SQLiteException e) {
+			// A new, still empty database has no table: the query throws after the open.
+			if (originalDb != null && originalDb.isOpen())
+				originalDb.close();
 		}
 
 		return id_appresi;
@@ -213,7 +219,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * @return l'array contenente gli id dei trucchi
 	 */
 	private int[] readFavouriteIds() {
-		SQLiteDatabase originalDb;
+		SQLiteDatabase originalDb = null;
 		Cursor cursor;
 		int[] id_favoriti = null;
 		int indice;
@@ -237,6 +243,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			cursor.close();
 			originalDb.close();
 		} catch (SQLiteException e) {
+			// A new, still empty database has no table: the query throws after the open.
+			if (originalDb != null && originalDb.isOpen())
+				originalDb.close();
 		}
 
 		return id_favoriti;

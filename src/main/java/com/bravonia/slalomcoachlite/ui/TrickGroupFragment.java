@@ -82,9 +82,15 @@ public class TrickGroupFragment extends Fragment implements ObserverFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate; from then on every model notification reloads this category's
-        // groups through update().
+        // Registered in onCreate and removed in onDestroy; until then every model notification
+        // reloads this category's groups through update().
         VariantModel.getInstance(getActivity().getApplication()).addObserver(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        VariantModel.getInstance(getActivity()).deleteObserver(this);
+        super.onDestroy();
     }
 
     @Override

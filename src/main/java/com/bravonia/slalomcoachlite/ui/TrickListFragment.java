@@ -42,9 +42,11 @@ public class TrickListFragment extends Fragment implements ObserverFragment {
         Cursor cursor = VariantModel.getInstance(getActivity()).queryVariants(category);
 
         // The adapter is kept across view recreation. When it already exists, the cursor just
-        // queried is not attached here.
+        // queried replaces its old one, which is closed.
         if (adapter == null) {
             adapter = new VariantCursorAdapter(getActivity(), cursor, 0);
+        } else {
+            adapter.changeCursor(cursor);
         }
 
         listView.setAdapter(adapter);
@@ -90,8 +92,15 @@ public class TrickListFragment extends Fragment implements ObserverFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate; model notifications then re-query through update().
+        // Registered in onCreate and removed in onDestroy; model notifications then re-query
+        // through update().
         VariantModel.getInstance(getActivity().getApplication()).addObserver(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        VariantModel.getInstance(getActivity()).deleteObserver(this);
+        super.onDestroy();
     }
 
     @Override

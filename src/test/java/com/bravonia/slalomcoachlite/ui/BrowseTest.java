@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -30,12 +31,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
+    private ActivityController<VisualizzaPassiActivity> controller;
     private VisualizzaPassiActivity activity;
 
     @Before
     public void setUp() throws Exception {
         AppState.reset();
-        activity = Robolectric.buildActivity(VisualizzaPassiActivity.class).setup().get();
+        controller = Robolectric.buildActivity(VisualizzaPassiActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -106,5 +109,15 @@ public class BrowseTest {
         Screens.pager(activity).setCurrentItem(3);
         assertTrue(strip.getChildAt(3).isSelected());
         assertFalse(strip.getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void closedScreensStopListeningToTheModel() {
+        for (int tab = 0; tab < 4; tab++)
+            Screens.page(activity, tab);
+        VariantModel model = VariantModel.getInstance(activity);
+        assertEquals(4, model.countObservers());
+        controller.pause().stop().destroy();
+        assertEquals(0, model.countObservers());
     }
 }

@@ -88,11 +88,9 @@ public class SearchFilterTest {
         ((Spinner) dialog.findViewById(R.id.spinnerPeriodo)).setSelection(4);
         press(dialog, DialogInterface.BUTTON_POSITIVE);
 
-        // level 6, period 4 and not learned: Punta avanti is learned
-        assertEquals(Collections.singletonList("Tallone indietro"), Screens.names(activity, 0));
-        assertEquals(Collections.singletonList("Tallone indietro"), Screens.names(activity, 1));
-        assertEquals(Collections.singletonList("Tallone indietro"), Screens.names(activity, 2));
-        assertTrue(Screens.noFavoritesShown(activity));
+        // level 6, period 4 and learned: Tallone indietro is not learned
+        for (int tab = 0; tab < 4; tab++)
+            assertEquals(Collections.singletonList("Punta avanti"), Screens.names(activity, tab));
 
         dialog = openFilters();
         assertTrue(((CheckBox) dialog.findViewById(R.id.checkAppresi)).isChecked());
