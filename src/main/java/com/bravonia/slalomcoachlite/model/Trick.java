@@ -11,8 +11,8 @@ public class Trick implements Serializable {
 	private boolean learned;
 	private boolean favourite;
 	private int level;
-	private int position;
-	private String description;
+	private int period;
+	private String videoId;
 
 	/**
 	 * Trick
@@ -27,13 +27,13 @@ public class Trick implements Serializable {
 	 *            0 non appreso, altrimenti appreso
 	 * @param favourite
 	 *            0 non preferito, altrimenti preferito
-	 * @param position
-	 *            posizione del trucco
-	 * @param desc
-	 *            descrizione del trucco
+	 * @param period
+	 *            periodo del trucco
+	 * @param videoId
+	 *            id del video del trucco
 	 */
 	public Trick(int id, String name, int level, int learned, int favourite,
-			int position, String desc) {
+			int period, String videoId) {
 		// Any non-zero value counts as set, not only 1.
 		if (learned != 0)
 			this.learned = true;
@@ -42,9 +42,9 @@ public class Trick implements Serializable {
 
 		this.id = id;
 		this.name = name;
-		this.position = position;
+		this.period = period;
 		this.level = level;
-		this.description = desc;
+		this.videoId = videoId;
 	}
 
 	/**
@@ -76,12 +76,12 @@ public class Trick implements Serializable {
 		return level;
 	}
 
-	public int getPosition() {
-		return position;
+	public int getPeriod() {
+		return period;
 	}
 
-	public String getDescription() {
-		return description;
+	public String getVideoId() {
+		return videoId;
 	}
 
 	@Override

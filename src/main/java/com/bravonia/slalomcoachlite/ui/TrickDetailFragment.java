@@ -87,10 +87,9 @@ public class TrickDetailFragment extends Fragment {
             }
 
             // set player button
-            videoId = trick.getDescription();
+            videoId = trick.getVideoId();
             Button playButton = (Button) view.findViewById(R.id.caricaYouTubeButton);
-            // The trick's description serves as the YouTube video id; an empty one hides the play
-            // button.
+            // An empty YouTube video id hides the play button.
             if (videoId != null && videoId.length() < 1) {
                 playButton.setVisibility(View.GONE);
             } else {
@@ -108,9 +107,9 @@ public class TrickDetailFragment extends Fragment {
 
             // set period
             TextView periodo = (TextView) view.findViewById(R.id.textView_periodo);
-            // The position is converted to text because setText(int) would treat the number as a
+            // The period is converted to text because setText(int) would treat the number as a
             // string resource id.
-            periodo.setText("" + trick.getPosition());
+            periodo.setText("" + trick.getPeriod());
         } else {
             if (detailsView != null) {
                 // INVISIBLE keeps the space of the details, so the layout does not shift.
@@ -212,7 +211,7 @@ public class TrickDetailFragment extends Fragment {
             // the watch URL opens it.
             if (youtubeAvailable) {
                 Intent videoIntent = YouTubeStandalonePlayer.createVideoIntent(hostActivity, "YOUR_YOUTUBE_API_KEY",
-                        trick.getDescription(), 0, true, false);
+                        trick.getVideoId(), 0, true, false);
                 this.startActivity(videoIntent);
             } else {
                 // startActivity throws ActivityNotFoundException if no app can open this URL.
