@@ -80,10 +80,10 @@ public class TrickDetailFragment extends Fragment {
             }
 
             // TOGGLE BUTTON IS USED TO INDICATE LEARNED OR NOT LEARNED
-            ToggleButton checkBox = (ToggleButton) view.findViewById(R.id.checkAppreso);
-            if (checkBox != null) {
-                checkBox.setChecked(trick.isLearned());
-                checkBox.setOnClickListener(new FavoriteToggleListener(this));
+            ToggleButton learnedToggle = (ToggleButton) view.findViewById(R.id.checkAppreso);
+            if (learnedToggle != null) {
+                learnedToggle.setChecked(trick.isLearned());
+                learnedToggle.setOnClickListener(new LearnedToggleListener(this));
             }
 
             // set player button
@@ -153,8 +153,8 @@ public class TrickDetailFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceStace) {
-        super.onViewCreated(view, savedInstanceStace);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The view exists here, so a restored trick is shown straight away.
         updateView();
@@ -174,7 +174,7 @@ public class TrickDetailFragment extends Fragment {
             if (trick != null) {
                 // Flips the favourite flag. The activity is notified before the model stores the
                 // change, and the host must implement FavoriteChangeListener.
-                trick.setFavourite(trick.isFavourite() ? false : true);
+                trick.setFavourite(!trick.isFavourite());
                 item.setChecked(trick.isFavourite());
                 // relay the event to the activity
                 ((FavoriteChangeListener) getActivity()).onFavoriteChanged();

@@ -5,11 +5,11 @@ import android.widget.ToggleButton;
 
 import com.bravonia.slalomcoachlite.VariantModel;
 
-class FavoriteToggleListener implements View.OnClickListener {
+class LearnedToggleListener implements View.OnClickListener {
 
     final TrickDetailFragment fragment;
 
-    FavoriteToggleListener(TrickDetailFragment t) {
+    LearnedToggleListener(TrickDetailFragment t) {
         fragment = t;
     }
 
