@@ -20,7 +20,7 @@ public final class AppState {
             f.setAccessible(true);
             f.set(null, null);
         }
-        TrickLists.primaryTricks.clear();
-        TrickLists.secondaryTricks.clear();
+        TrickLists.categoryGroups.clear();
+        TrickLists.difficultyGroups.clear();
     }
 }

@@ -3,7 +3,6 @@ package com.bravonia.slalomcoachlite.adapter;
 import android.app.Activity;
 import android.widget.BaseExpandableListAdapter;
 
-import com.bravonia.slalomcoachlite.model.TrickGroup;
 import com.bravonia.slalomcoachlite.model.TrickLists;
 
 /**
@@ -27,7 +26,7 @@ public abstract class GroupedTrickAdapter extends BaseExpandableListAdapter {
         if (childPosition == 0)
             return null;
         else
-            return ((TrickGroup) TrickLists.getTrickList(groupType).get(groupPosition)).getTrick(childPosition - 1);
+            return TrickLists.getTrickList(groupType).get(groupPosition).getTrick(childPosition - 1);
     }
 
     @Override
@@ -51,7 +50,7 @@ public abstract class GroupedTrickAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         // One extra child for the header: a group with 3 tricks reports 4 children.
-        return ((TrickGroup) TrickLists.getTrickList(groupType).get(groupPosition)).getTricks().size() + 1;
+        return TrickLists.getTrickList(groupType).get(groupPosition).getTricks().size() + 1;
     }
 
     @Override

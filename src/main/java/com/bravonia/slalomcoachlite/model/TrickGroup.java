@@ -4,24 +4,22 @@ import java.util.List;
 
 public class TrickGroup {
     private String name;
-    private List tricks;
+    private List<Trick> tricks;
     
-    public TrickGroup(String name, List tricks){
+    public TrickGroup(String name, List<Trick> tricks){
         this.name = name;
         this.tricks = tricks;
     }
     
     public Trick getTrick(int index){
-        // The list is untyped, so it must hold only Trick objects. Any other element throws
-        // ClassCastException here.
-        return (Trick) this.tricks.get(index);
+        return this.tricks.get(index);
     }
 
     public String getName() {
         return name;
     }
 
-    public List getTricks() {
+    public List<Trick> getTricks() {
         return tricks;
     }
     
