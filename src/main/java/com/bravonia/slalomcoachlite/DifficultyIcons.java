@@ -7,12 +7,12 @@ public abstract class DifficultyIcons {
 
     // Drawable resource ids of the icons for difficulty levels 1 to 7
     public static int[] iconIds = new int[]{
-            2130837610,
-            2130837611,
-            2130837612,
-            2130837613,
-            2130837614,
-            2130837615,
-            2130837616};
+            R.drawable.difficolta_1,
+            R.drawable.difficolta_2,
+            R.drawable.difficolta_3,
+            R.drawable.difficolta_4,
+            R.drawable.difficolta_5,
+            R.drawable.difficolta_6,
+            R.drawable.difficolta_7};
 
 }
