@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 public class SlidingTabLayout extends HorizontalScrollView {
     private int tabTitleId;
     private int tabViewLayoutId;
-    private SparseArray contentDescriptions = new SparseArray();
+    private SparseArray<String> contentDescriptions = new SparseArray<>();
     
     private int tabScrollOffset;
     private boolean distributeEvenly;
@@ -40,8 +41,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         // this is 48px.
         this.tabScrollOffset = (int)(24.0F * this.getResources().getDisplayMetrics().density);
         this.tabStrip = new TabStrip(context);
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
-        this.addView(this.tabStrip, -1, -2);
+        this.addView(this.tabStrip, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
     
     private void populateTabStrip() {
@@ -58,7 +58,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             }
             if (tabView == null)
                 tabView = this.createDefaultTabView(this.getContext());
-            if (textView == null && TextView.class.isInstance(tabView))
+            if (textView == null && tabView instanceof TextView)
                 textView = (TextView) tabView;
             if (this.distributeEvenly) {
                 // Zero width with weight 1 gives each tab an equal share. The cast requires
@@ -69,7 +69,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             }
             textView.setText(adapter.getPageTitle(i));
             tabView.setOnClickListener(tabClickListener);
-            String desc = (String) this.contentDescriptions.get(i, null);
+            String desc = this.contentDescriptions.get(i, null);
             if (desc != null)
                 tabView.setContentDescription(desc);
             this.tabStrip.addView(tabView);
@@ -95,11 +95,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     protected TextView createDefaultTabView(Context context) {
         TextView textView = new TextView(context);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         TypedValue outValue = new TypedValue();
         this.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
         textView.setBackgroundResource(outValue.resourceId);

@@ -15,9 +15,8 @@ class TabPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // 0 is ViewPager.SCROLL_STATE_IDLE. While dragging or settling, onPageScrolled already
-        // moves the indicator and scroll.
-        if (this.scrollState == 0) {
+        // While dragging or settling, onPageScrolled already moves the indicator and scroll.
+        if (this.scrollState == ViewPager.SCROLL_STATE_IDLE) {
             this.tabLayout.tabStrip.setPositionAndOffset(position, 0.0F);
             this.tabLayout.scrollToTab(position, 0);
        }
@@ -41,7 +40,7 @@ class TabPageListener implements ViewPager.OnPageChangeListener {
             this.tabLayout.tabStrip.setPositionAndOffset(position, positionOffset);
             View selectedTitle = this.tabLayout.tabStrip.getChildAt(position);
             // Pixel offset into the current tab. For example, offset 0.5 on a 200px tab gives 100.
-            int extraOffset = selectedTitle != null ? (int)(positionOffset * (float)selectedTitle.getWidth()) : 0;
+            int extraOffset = selectedTitle != null ? (int)(positionOffset * selectedTitle.getWidth()) : 0;
             this.tabLayout.scrollToTab(position, extraOffset);
             if (this.tabLayout.pageChangeListener != null)
                this.tabLayout.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);

@@ -36,7 +36,7 @@ class TabStrip extends LinearLayout {
         // Foreground colour with alpha 38 of 255, about 15% opaque.
         this.borderColor = withAlpha(outValue.data, (byte)38);
         this.defaultColorizer = new SimpleTabColorizer();
-        this.defaultColorizer.setIndicatorColors(new int[]{-13388315});
+        this.defaultColorizer.setIndicatorColors(-13388315);
         this.borderThickness = (int)(0.0F * density);
         this.borderPaint = new Paint();
         this.borderPaint.setColor(this.borderColor);
@@ -54,9 +54,9 @@ class TabStrip extends LinearLayout {
      */
     private static int blendColors(int color1, int color2, float ratio) {
         float inverseRatio = 1.0F - ratio;
-        float r = (float)Color.red(color1) * ratio + (float)Color.red(color2) * inverseRatio;
-        float g = (float)Color.green(color1) * ratio + (float)Color.green(color2) * inverseRatio;
-        float b = (float)Color.blue(color1) * ratio + (float)Color.blue(color2) * inverseRatio;
+        float r = Color.red(color1) * ratio + Color.red(color2) * inverseRatio;
+        float g = Color.green(color1) * ratio + Color.green(color2) * inverseRatio;
+        float b = Color.blue(color1) * ratio + Color.blue(color2) * inverseRatio;
         return Color.rgb((int)r, (int)g, (int)b);
     }
 
@@ -99,12 +99,12 @@ class TabStrip extends LinearLayout {
                 View nextTitle = this.getChildAt(this.selectedPosition + 1);
                 // Linear interpolation toward the next tab. For example, offset 0.5 with lefts 0
                 // and 200 gives 100.
-                left = (int)(this.selectionOffset * (float)nextTitle.getLeft() + (1.0F - this.selectionOffset) * (float)left);
-                right = (int)(this.selectionOffset * (float)nextTitle.getRight() + (1.0F - this.selectionOffset) * (float)right);
+                left = (int)(this.selectionOffset * nextTitle.getLeft() + (1.0F - this.selectionOffset) * left);
+                right = (int)(this.selectionOffset * nextTitle.getRight() + (1.0F - this.selectionOffset) * right);
             }
             this.indicatorPaint.setColor(color);
-            canvas.drawRect((float)left, (float)(height - this.indicatorThickness), (float)right, (float)height, this.indicatorPaint);
+            canvas.drawRect(left, height - this.indicatorThickness, right, height, this.indicatorPaint);
         }
-        canvas.drawRect(0.0F, (float)(height - this.borderThickness), (float)this.getWidth(), (float)height, this.borderPaint);
+        canvas.drawRect(0.0F, height - this.borderThickness, this.getWidth(), height, this.borderPaint);
     }
 }

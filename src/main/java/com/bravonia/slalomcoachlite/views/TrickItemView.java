@@ -23,9 +23,9 @@ public class TrickItemView extends LinearLayout {
     /**
      * Inserisce il layout XML corretto in modo programmatico.
      */
-    public void inflateItem(Context context, int level) {
+    public void inflateItem(Context context, int groupType) {
         // The layout is inflated into this view as its parent, so each call adds another child.
-        if (level == 1)
+        if (groupType == 1)
             inflate(context, R.layout.child_list_item_difficult, this);
         else
             inflate(context, R.layout.child_list_item, this);
