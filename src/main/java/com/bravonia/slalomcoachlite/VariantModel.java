@@ -138,15 +138,15 @@ public final class VariantModel extends Observable {
      * Returns false for null or when no row with the trick's id changes. Observers are notified
      * whenever a trick is given, even if nothing was updated.
      */
-    public boolean updateVariant(Trick v) {
+    public boolean updateVariant(Trick trick) {
         boolean result = true;
-        if (v != null) {
+        if (trick != null) {
             database = dbHelper.getWritableDatabase();
             ContentValues variantUpdates = new ContentValues();
-            variantUpdates.put("_id", v.getId());
-            variantUpdates.put("appreso", v.isLearned());
-            variantUpdates.put("preferito", v.isFavourite());
-            String[] update = {String.valueOf(v.getId())};
+            variantUpdates.put("_id", trick.getId());
+            variantUpdates.put("appreso", trick.isLearned());
+            variantUpdates.put("preferito", trick.isFavourite());
+            String[] update = {String.valueOf(trick.getId())};
             int resultCount = database.update("varianti", variantUpdates, "_id=?", update);
             if (resultCount <= 0)
                 result = false;
@@ -248,7 +248,7 @@ public final class VariantModel extends Observable {
             }
             c.close();
         } catch (SQLiteException e) {
-            Log.v("Model.getVarianteWithId", "Query SQL errata");
+            Log.v("VariantModel.getVariantById", "Query SQL errata");
         }
         return variant;
     }

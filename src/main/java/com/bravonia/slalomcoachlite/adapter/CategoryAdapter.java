@@ -37,9 +37,9 @@ public class CategoryAdapter extends GroupedTrickAdapter {
 				rowView = inflater.inflate(R.layout.header_child_list, parent, false);
 				rowViewHolder.label = rowView.findViewById(R.id.lblNomePassoDetail);
 			} else {
-				rowView = new TrickItemView(parent.getContext());
-				TrickItemView item = (TrickItemView) rowView;
+				TrickItemView item = new TrickItemView(parent.getContext());
 				item.inflateItem(parent.getContext(), groupType);
+				rowView = item;
 				rowViewHolder.label = rowView.findViewById(R.id.lblNomePassoDetail);
 				rowViewHolder.icon = rowView.findViewById(R.id.diffImageView);
 			}
@@ -49,14 +49,14 @@ public class CategoryAdapter extends GroupedTrickAdapter {
 		}
 		// Only trick rows are bound; the header view stays as inflated.
 		if (rowType == 1) {
-			Trick v = (Trick) getChild(groupPosition, childPosition);
-			int difficulty = v.getLevel();
-			((TrickItemView) rowView).setTrickLearned(v.isLearned());
+			Trick trick = (Trick) getChild(groupPosition, childPosition);
+			int difficulty = trick.getLevel();
+			((TrickItemView) rowView).setTrickLearned(trick.isLearned());
             // Type 2 shows the bare name, other types the trick's toString.
             if (groupType == 2)
-			    rowViewHolder.label.setText(v.getName());
+			    rowViewHolder.label.setText(trick.getName());
             else
-                rowViewHolder.label.setText(v.toString());
+                rowViewHolder.label.setText(trick.toString());
 			// The level must be 1 to 7; level 4 uses icon index 3.
 			rowViewHolder.icon.setImageResource(DifficultyIcons.iconIds[difficulty - 1]);
 		}

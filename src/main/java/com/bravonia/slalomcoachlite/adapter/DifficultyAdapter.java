@@ -41,9 +41,9 @@ public class DifficultyAdapter extends GroupedTrickAdapter {
                 // The header's difficulty label is hidden in this grouping.
                 label.setVisibility(View.GONE);
             } else {
-                rowView = new TrickItemView(parent.getContext());
-                TrickItemView item = (TrickItemView) rowView;
+                TrickItemView item = new TrickItemView(parent.getContext());
                 item.inflateItem(parent.getContext(), groupType);
+                rowView = item;
                 rowViewHolder.label = rowView.findViewById(R.id.lblNomePassoDetail);
             }
             rowView.setTag(rowViewHolder);
@@ -52,9 +52,9 @@ public class DifficultyAdapter extends GroupedTrickAdapter {
         }
         // Only trick rows are bound; on header rows the holder's label stays null.
         if (rowType == 1) {
-            Trick v = (Trick) getChild(groupPosition, childPosition);
-            ((TrickItemView) rowView).setTrickLearned(v.isLearned());
-            rowViewHolder.label.setText(v.toString());
+            Trick trick = (Trick) getChild(groupPosition, childPosition);
+            ((TrickItemView) rowView).setTrickLearned(trick.isLearned());
+            rowViewHolder.label.setText(trick.toString());
         }
         return rowView;
     }
