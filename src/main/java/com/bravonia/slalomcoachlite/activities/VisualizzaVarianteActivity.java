@@ -3,6 +3,7 @@ package com.bravonia.slalomcoachlite.activities;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -86,7 +87,7 @@ public class VisualizzaVarianteActivity extends AppCompatActivity implements Fav
         // itself.
         onFavoriteChanged();
 
-		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayShowTitleEnabled(true);
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		return super.onCreateOptionsMenu(menu); 

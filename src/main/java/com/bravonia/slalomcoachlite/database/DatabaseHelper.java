@@ -175,7 +175,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 				boolean deleted = new File(previousDatabase).delete();
 				if (!deleted) {
-					Log.d("getCursorAppresi()",
+					Log.d("readLearnedIds()",
 							"db 1.0.3 esistente ma non eliminabile");
 				}
 			} else {
@@ -342,7 +342,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		restoreUserFlags(id_appresi, id_preferiti);
 
 		needsCopy = false;
-		return;
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.bravonia.slalomcoachlite.ui;
 
 import android.preference.Preference;
 
-class LanguagePreferenceListener implements android.preference.Preference.OnPreferenceChangeListener {
+class LanguagePreferenceListener implements Preference.OnPreferenceChangeListener {
     final SettingsPreferenceFragment fragment;
 
     LanguagePreferenceListener(SettingsPreferenceFragment s) {

@@ -12,27 +12,27 @@ class SettingsConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog2, int which) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
-        boolean appr;
-        int dif;
-        int per;
+        boolean learnedOnly;
+        int difficulty;
+        int period;
 
-        appr = dialog.appresiCheckBox.isChecked();
+        learnedOnly = dialog.appresiCheckBox.isChecked();
         // Spinner items must be strings. An entry that is not a whole number is sent to setFilters
         // as -1, for difficulty or period alike.
         try {
-            dif = Integer.parseInt((String) dialog.difficultySpinner.getSelectedItem());
+            difficulty = Integer.parseInt((String) dialog.difficultySpinner.getSelectedItem());
         } catch (NumberFormatException e) {
-            dif = -1;
+            difficulty = -1;
         }
         try {
-            per = Integer.parseInt((String) dialog.periodSpinner.getSelectedItem());
+            period = Integer.parseInt((String) dialog.periodSpinner.getSelectedItem());
         } catch (NumberFormatException e) {
-            per = -1;
+            period = -1;
         }
 
         // setta appreso, difficilta, periodo
-        VariantModel.getInstance(dialog.getActivity()).setFilters(appr, dif, per);
+        VariantModel.getInstance(dialog.getActivity()).setFilters(learnedOnly, difficulty, period);
     }
 }

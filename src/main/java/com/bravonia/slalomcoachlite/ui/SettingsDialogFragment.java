@@ -24,7 +24,7 @@ public class SettingsDialogFragment extends DialogFragment {
     Spinner periodSpinner;
 
 
-    // Override the Fragment.onAttach() method to instantiate the NoticeDialogListener
+    // Override the Fragment.onAttach() method to instantiate the DialogListener
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -36,7 +36,7 @@ public class SettingsDialogFragment extends DialogFragment {
         } catch (ClassCastException e) {
             // The activity doesn't implement the interface, throw exception
             throw new ClassCastException(activity.toString()
-                    + " must implement NoticeDialogListener");
+                    + " must implement DialogListener");
         }
     }
     

@@ -75,7 +75,7 @@ public class TrickGroupFragment extends Fragment implements ObserverFragment {
             // trick.
             this.trickSelectedListener = (VariantListener) getActivity();
         } catch (ClassCastException c) {
-            throw new ClassCastException("Parent activity of listaGruppiFragment must implement OnTrickSelectedListener");
+            throw new ClassCastException("Parent activity of TrickGroupFragment must implement VariantListener");
         }
     }
 

@@ -85,7 +85,7 @@ public class TrickListFragment extends Fragment implements ObserverFragment {
             // trick.
             this.trickSelectedListener = (VariantListener) getActivity();
         } catch (ClassCastException c) {
-            throw new ClassCastException("Parent of listasingleFragment must implement OnTrickSelectedListener");
+            throw new ClassCastException("Parent of TrickListFragment must implement VariantListener");
         }
     }
 
@@ -107,8 +107,8 @@ public class TrickListFragment extends Fragment implements ObserverFragment {
     public void update(Observable observable, Object o) {
         // Re-runs the query for this category and swaps the result into the adapter, then
         // refreshes the empty message.
-        Cursor cursor2 = VariantModel.getInstance(getActivity()).queryVariants(category);
-        adapter.changeCursor(cursor2);
+        Cursor cursor = VariantModel.getInstance(getActivity()).queryVariants(category);
+        adapter.changeCursor(cursor);
         adapter.notifyDataSetChanged();
         updateEmptyView();
     }

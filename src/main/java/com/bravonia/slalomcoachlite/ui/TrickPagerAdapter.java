@@ -19,7 +19,7 @@ class TrickPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public android.support.v4.app.Fragment getItem(int position) {
+    public Fragment getItem(int position) {
         // Every page fragment made here is added as an observer of the model, so it hears filter
         // changes.
         ObserverFragment f = new DefaultFragmentFactory().createFragment(position);

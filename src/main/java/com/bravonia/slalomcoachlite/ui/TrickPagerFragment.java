@@ -38,8 +38,8 @@ public class TrickPagerFragment extends Fragment {
         try {
             hostActivity = this.getActivity();
         } catch (ClassCastException c) {
-            throw new ClassCastException("L'activity padre di ListaPassiFragment deve estendere da " +
-                    "ActivityBarActivity");
+            throw new ClassCastException("L'activity padre di TrickPagerFragment deve estendere da " +
+                    "AppCompatActivity");
         }
     }
 
