@@ -9,8 +9,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.bravonia.slalomcoachlite.R;
-
 class TabStrip extends LinearLayout {
     private final Paint borderPaint;
     private final int borderThickness;
@@ -32,7 +30,7 @@ class TabStrip extends LinearLayout {
         this.setWillNotDraw(false);
         float density = this.getResources().getDisplayMetrics().density;
         TypedValue outValue = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.colorForeground, outValue, true);
+        context.getTheme().resolveAttribute(android.R.attr.colorForeground, outValue, true);
         // Foreground colour with alpha 38 of 255, about 15% opaque.
         this.borderColor = withAlpha(outValue.data, (byte)38);
         this.defaultColorizer = new SimpleTabColorizer();
